@@ -1,0 +1,50 @@
+import java.awt.Color;
+import java.awt.FlowLayout;
+import java.awt.GridLayout;
+import java.util.ArrayList;
+
+import javax.swing.JPanel;
+
+public class Gallery extends JPanel implements Observer{
+	private Model model;
+	private ArrayList<Item> items;
+	//model.getGrid returns whether it is in grid layout
+	//Grid uses a FlowLayout, list uses a single-column GridLayout
+	//child will be items
+	public Gallery(Model model) {
+		super();
+		this.model = model;
+		setLayout(new FlowLayout(10));
+		setBackground(Color.cyan);
+		items = new ArrayList<Item>();
+		reList();
+		reFill();
+		model.addObserver(this);
+	}
+	//Rebuilds the items from the model and redraws
+	public void update(Object observable) {
+		reList();
+		reFill();
+		revalidate();
+		repaint();
+	}
+	private void reList() {
+		ArrayList<PicData> temp = model.getPics();
+		items.clear();
+		for(PicData p : temp) {
+			Item temp2 = new Item(p);
+			items.add(temp2);
+		}
+	}
+	private void reFill() {
+		if(model.getGrid()) {
+			setLayout(new FlowLayout(10));
+		}else {
+			setLayout(new GridLayout(0,1));
+		}
+		removeAll();
+		for(Item i : items) {
+			add(i);
+		}
+	}
+}

@@ -1,0 +1,3 @@
+interface Observer {
+	void update(Object observable);
+}
