@@ -50,7 +50,7 @@ class Item extends JPanel{
 		rating.setPreferredSize(new Dimension(200,20));
 		
 		//Create Date/Size label
-		dateSize = new JLabel(Long.toString(data.getLastmod())+Long.toString(data.getSize()) , SwingConstants.CENTER);
+		dateSize = new JLabel(Long.toString(data.getLastmod())+" "+Long.toString(data.getSize()) , SwingConstants.CENTER);
 		dateSize.setPreferredSize(new Dimension(200,10));
 		
 		//build item
