@@ -32,8 +32,10 @@ public class Gallery extends JPanel implements Observer{
 		ArrayList<PicData> temp = model.getPics();
 		items.clear();
 		for(PicData p : temp) {
-			Item temp2 = new Item(p);
-			items.add(temp2);
+			if(p.getRating() >= model.getFilter()) {
+				Item temp2 = new Item(p);
+				items.add(temp2);
+			}
 		}
 	}
 	private void reFill() {

@@ -31,6 +31,9 @@ public class Model extends Observable{
 	public boolean getGrid() {
 		return grid;
 	}
+	public int getFilter() {
+		return filter;
+	}
 	//Filter changing (is called by Controls when slider is adjusted)
 	//Notifies after it's set
 	public void changeFilter(int x) {

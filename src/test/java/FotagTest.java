@@ -20,6 +20,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
+import javax.swing.JSlider;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -107,5 +108,20 @@ public class FotagTest {
 		JFrame view = shownFrame("view.png");
 		assertNotNull(view);
 		view.dispose();
+	}
+
+	@Test
+	public void sliderShowsOnlyPicturesRatedAtLeastIt() throws IOException {
+		addPic("two.png");
+		addPic("one.png");
+		addPic("none.png");
+		model.getPics().get(0).setRating(2);
+		model.getPics().get(1).setRating(1);
+		JSlider slider = (JSlider)controls.getComponent(2);
+		slider.setValue(1);
+		assertEquals(2, gallery.getComponentCount());
+		assertEquals("one.png", label(1, 1));
+		slider.setValue(0);
+		assertEquals(3, gallery.getComponentCount());
 	}
 }
