@@ -33,7 +33,7 @@ public class Gallery extends JPanel implements Observer{
 		items.clear();
 		for(PicData p : temp) {
 			if(p.getRating() >= model.getFilter()) {
-				Item temp2 = new Item(p);
+				Item temp2 = new Item(p, model);
 				items.add(temp2);
 			}
 		}

@@ -30,7 +30,7 @@ class Item extends JPanel{
 			tempFrame.setVisible(true);
 		}
 	}
-	public Item(PicData p) {
+	public Item(PicData p, Model model) {
 		data = p;
 		clicklistener = new clickListener();
 		setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
@@ -48,6 +48,12 @@ class Item extends JPanel{
 		//Create rating label
 		rating = new JLabel(Integer.toString(data.getRating()), SwingConstants.CENTER);
 		rating.setPreferredSize(new Dimension(200,20));
+		//Pressing the rating raises it by one, from 5 back to 0
+		rating.addMouseListener(new MouseInputAdapter() {
+			public void mousePressed(MouseEvent e) {
+				model.changeRating(data, (data.getRating()+1)%6);
+			}
+		});
 		
 		//Create Date/Size label
 		dateSize = new JLabel(Long.toString(data.getLastmod())+" "+Long.toString(data.getSize()) , SwingConstants.CENTER);

@@ -41,6 +41,12 @@ public class Model extends Observable{
 		setChanged();
 		notifyObservers();
 	}
+	//Rating changing (is called by an Item when its rating is pressed)
+	public void changeRating(PicData p, int x) {
+		p.setRating(x);
+		setChanged();
+		notifyObservers();
+	}
 	public void switchLayout(boolean flag) {
 		if(grid != flag) {
 			grid = flag;

@@ -124,4 +124,18 @@ public class FotagTest {
 		slider.setValue(0);
 		assertEquals(3, gallery.getComponentCount());
 	}
+
+	@Test
+	public void pressingRatingRaisesItAndWrapsFromFive() throws IOException {
+		addPic("first.png");
+		addPic("second.png");
+		press(0, 2);
+		press(0, 2);
+		assertEquals(2, model.getPics().get(0).getRating());
+		assertEquals("2", label(0, 2));
+		assertEquals("0", label(1, 2));
+		model.getPics().get(1).setRating(5);
+		press(1, 2);
+		assertEquals(0, model.getPics().get(1).getRating());
+	}
 }
