@@ -3,6 +3,7 @@ import java.awt.Dimension;
 import java.awt.Image;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 
@@ -60,19 +61,19 @@ public class Controls extends JPanel implements Observer{
 		setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
 		setPreferredSize(new Dimension(1280,75));
 		setMinimumSize(new Dimension(320,75));
-		//Initialize Icons, scale images, set images as icons
+		//Initialize Icons (blank where a file can't be read), scale images, set images as icons
 		try {
 			starImg = ImageIO.read(new File("src/main/resources/star.png"));
-		}catch(IOException e) {}
+		}catch(IOException e) {starImg = new BufferedImage(50, 50, BufferedImage.TYPE_INT_ARGB);}
 		try {
 			gridImg = ImageIO.read(new File("src/main/resources/grid.png"));
-		}catch(IOException e) {}
+		}catch(IOException e) {gridImg = new BufferedImage(50, 50, BufferedImage.TYPE_INT_ARGB);}
 		try {	
 			listImg = ImageIO.read(new File("src/main/resources/list.png"));
-		}catch(IOException e) {}
+		}catch(IOException e) {listImg = new BufferedImage(50, 50, BufferedImage.TYPE_INT_ARGB);}
 		try {
 			folderImg = ImageIO.read(new File("src/main/resources/folder.jpg"));
-		}catch(IOException e) {}
+		}catch(IOException e) {folderImg = new BufferedImage(50, 50, BufferedImage.TYPE_INT_ARGB);}
 		
 		starImg = starImg.getScaledInstance(50, 50, Image.SCALE_SMOOTH);
 		gridImg = gridImg.getScaledInstance(50, 50, Image.SCALE_SMOOTH);

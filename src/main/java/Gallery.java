@@ -1,4 +1,5 @@
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.util.ArrayList;
@@ -27,6 +28,18 @@ public class Gallery extends JPanel implements Observer{
 		reFill();
 		revalidate();
 		repaint();
+	}
+	//In grid layout the items wrap at the scroll pane's width, so every row is held and can be scrolled to
+	public Dimension getPreferredSize() {
+		if(!model.getGrid() || items.isEmpty() || getParent() == null || getParent().getWidth() == 0) {
+			return super.getPreferredSize();
+		}
+		FlowLayout flow = (FlowLayout)getLayout();
+		Dimension item = items.get(0).getPreferredSize();
+		int width = getParent().getWidth();
+		int perRow = Math.max(1, (width - flow.getHgap()) / (item.width + flow.getHgap()));
+		int rows = (items.size() + perRow - 1) / perRow;
+		return new Dimension(width, rows * (item.height + flow.getVgap()) + flow.getVgap());
 	}
 	private void reList() {
 		ArrayList<PicData> temp = model.getPics();

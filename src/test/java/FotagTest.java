@@ -11,6 +11,7 @@ import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Random;
 
@@ -21,6 +22,7 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.JSlider;
+import javax.swing.ScrollPaneConstants;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -72,13 +74,22 @@ public class FotagTest {
 	}
 
 	@Test
-	public void startOpensWindowWithControlsAndGallery() {
+	public void startOpensWindowWithControlsAndGallery() throws IOException {
 		Main.main(new String[0]);
 		JFrame window = shownFrame("Fotag!");
 		BorderLayout layout = (BorderLayout)((JPanel)window.getContentPane().getComponent(0)).getLayout();
 		assertTrue(layout.getLayoutComponent(BorderLayout.PAGE_START) instanceof Controls);
 		assertTrue(((JScrollPane)layout.getLayoutComponent(BorderLayout.CENTER)).getViewport().getView() instanceof Gallery);
 		window.dispose();
+		//A missing icon leaves its button blank
+		Path icon = Path.of("src/main/resources/grid.png");
+		Path away = dir.resolve("grid.png");
+		Files.move(icon, away);
+		try {
+			assertEquals(4, new Controls(model).getComponentCount());
+		}finally {
+			Files.move(away, icon);
+		}
 	}
 
 	@Test
@@ -93,12 +104,27 @@ public class FotagTest {
 	}
 
 	@Test
-	public void layoutButtonsSwitchListAndGrid() {
+	public void layoutButtonsSwitchListAndGrid() throws IOException {
 		((JRadioButton)controls.getComponent(1)).doClick();
 		GridLayout list = (GridLayout)gallery.getLayout();
 		assertEquals(1, list.getColumns());
 		((JRadioButton)controls.getComponent(0)).doClick();
 		assertTrue(gallery.getLayout() instanceof FlowLayout);
+		//The grid wraps at the width of the scroll pane, as Main joins them
+		JScrollPane scroll = new JScrollPane(gallery);
+		scroll.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
+		scroll.setSize(500, 600);
+		addPic("a.png");
+		addPic("b.png");
+		addPic("c.png");
+		scroll.doLayout();
+		scroll.getViewport().doLayout();
+		gallery.doLayout();
+		Component first = gallery.getComponent(0);
+		Component third = gallery.getComponent(2);
+		assertEquals(first.getX(), third.getX());
+		assertTrue(third.getY() > first.getY());
+		assertTrue(gallery.getHeight() >= third.getY() + third.getHeight());
 	}
 
 	@Test
