@@ -42,12 +42,10 @@ public class Gallery extends JPanel implements Observer{
 		return new Dimension(width, rows * (item.height + flow.getVgap()) + flow.getVgap());
 	}
 	private void reList() {
-		ArrayList<PicData> temp = model.getPics();
 		items.clear();
-		for(PicData p : temp) {
+		for(PicData p : model.getPics()) {
 			if(p.getRating() >= model.getFilter()) {
-				Item temp2 = new Item(p, model);
-				items.add(temp2);
+				items.add(new Item(p, model));
 			}
 		}
 	}

@@ -20,8 +20,7 @@ public class Model extends Observable{
 	}
 	
 	public void newPic(String filepath, String name, long size, long lastmod) {
-		PicData temp = new PicData(filepath, name, size, lastmod);
-		pics.add(temp);
+		pics.add(new PicData(filepath, name, size, lastmod));
 		setChanged();
 		notifyObservers();
 	}
