@@ -22,8 +22,7 @@ class Item extends JPanel{
 	private class clickListener extends MouseInputAdapter{
 		public void mousePressed(MouseEvent e) {
 			JFrame tempFrame = new JFrame(data.getName());
-			ImageIcon tempIcon = new ImageIcon(Item.this.data.getPic());
-			JLabel tempLabel = new JLabel(tempIcon, SwingConstants.CENTER);
+			JLabel tempLabel = new JLabel(new ImageIcon(data.getPic()), SwingConstants.CENTER);
 			tempLabel.setMinimumSize(new Dimension(800, 600));
 			tempFrame.getContentPane().add(tempLabel);
 			tempFrame.pack();

@@ -15,7 +15,7 @@ class PicData{
 		try {
 			pic = ImageIO.read(new File(filepath));
 		}catch(IOException e) {}
-		pic = pic.getScaledInstance(200,200,java.awt.Image.SCALE_SMOOTH);
+		pic = pic.getScaledInstance(200,200,Image.SCALE_SMOOTH);
 		//size is given in bytes, stored in kilobytes
 		this.size = (size/1024);
 		this.lastmod = lastmod;
