@@ -28,7 +28,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-//Each job through Model, Gallery and Controls as Main joins them
+//Uses each feature through Model, Gallery and Controls as Main joins them
 public class FotagTest {
 	@TempDir
 	Path dir;
